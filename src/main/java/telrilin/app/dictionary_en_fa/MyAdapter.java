@@ -54,7 +54,7 @@ public class MyAdapter extends ArrayAdapter<String> {
 
         txtName.setText(txt_name);
         txtSub.setText(txt_sub);
-        txt_Url.setText(Html.fromHtml("<a href=" + "/" + Str_Url + ">" + Str_Url + "</a>"));
+        txt_Url.setText(Html.fromHtml("<a href=" + Str_Url + ">" + Str_Url + "</a>"));
         // Without a link movement method the anchor is drawn but taps on it are not handled.
         txt_Url.setMovementMethod(LinkMovementMethod.getInstance());
 

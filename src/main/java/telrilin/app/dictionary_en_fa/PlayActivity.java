@@ -27,19 +27,6 @@ public class PlayActivity extends Activity implements TextToSpeech.OnInitListene
             textToSpeech = new TextToSpeech(this, this);
         } catch (Exception e) {
         }
-
-        convertTextToSpeech(txtEn);
-
-        // Blocks until convertTextToSpeech sets task1Finished. This class never resets the flag,
-        // so it stays true on later launches.
-        while (!task1Finished) {
-            try {
-                Thread.sleep(1000);
-            } catch (InterruptedException e) {
-
-                e.printStackTrace();
-            }
-        }
     }
 
     @Override
@@ -70,6 +57,8 @@ public class PlayActivity extends Activity implements TextToSpeech.OnInitListene
             Toast.makeText(getBaseContext(), "بروز خطا در تلفط لغت، لطفاً دوباره امتحان کنید.", Toast.LENGTH_SHORT).show();
 
         }
+        // The word is spoken only once the engine is ready; the activity ends on every path.
+        finish();
     }
 
     @Override
@@ -96,7 +85,7 @@ public class PlayActivity extends Activity implements TextToSpeech.OnInitListene
         while (textToSpeech.isSpeaking()) {
         }
 
-        // Ends the wait loop in onCreate.
+        // Marks the speech as done.
         task1Finished = true;
 
         try {

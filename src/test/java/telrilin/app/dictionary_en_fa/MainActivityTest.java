@@ -1,6 +1,7 @@
 package telrilin.app.dictionary_en_fa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.view.Window;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,10 +54,14 @@ public class MainActivityTest {
         assertEquals("hello", text(fa, R.id.txt_En_For_Speech));
     }
 
-    private ShadowTextToSpeech play() {
+    // Nothing may be spoken before the engine reports that it is ready.
+    private ShadowTextToSpeech play(int status) {
         Activity play = Robolectric.setupActivity(PlayActivity.class);
+        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        assertNull(tts.getLastSpokenText());
+        tts.getOnInitListener().onInit(status);
         assertTrue(play.isFinishing());
-        return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        return tts;
     }
 
     @Test
@@ -62,21 +69,22 @@ public class MainActivityTest {
         ListView list = main.findViewById(R.id.list_Words);
         list.performItemClick(row(R.id.list_Words, 3), 3, 3);
         assertEquals(PlayActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertEquals("book", play().getLastSpokenText());
+        ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH);
+        assertEquals("book", play(TextToSpeech.SUCCESS).getLastSpokenText());
     }
 
     @Test
     public void playSpeaksErrorForEmptyTextAndReportsEngineFailures() {
         PlayActivity.txtEn = "";
-        ShadowTextToSpeech tts = play();
-        assertEquals("Error", tts.getLastSpokenText());
+        play(TextToSpeech.ERROR);
+        assertEquals("بروز خطا در تلفط لغت، لطفاً دوباره امتحان کنید.", ShadowToast.getTextOfLatestToast());
 
-        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        play(TextToSpeech.SUCCESS);
         assertEquals("متأسفانه امکان تلفط برروی دستگاه شما وجود ندارد.", ShadowToast.getTextOfLatestToast());
         assertEquals(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA, nextStarted().getAction());
 
-        tts.getOnInitListener().onInit(TextToSpeech.ERROR);
-        assertEquals("بروز خطا در تلفط لغت، لطفاً دوباره امتحان کنید.", ShadowToast.getTextOfLatestToast());
+        ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH);
+        assertEquals("Error", play(TextToSpeech.SUCCESS).getLastSpokenText());
     }
 
     @Test
