@@ -35,8 +35,8 @@ public class PlayActivity extends Activity implements TextToSpeech.OnInitListene
 
             int result = textToSpeech.setLanguage(Locale.ENGLISH);
 
-            textToSpeech.setSpeechRate((float) 1.0);
-            textToSpeech.setPitch((float) 1.0);
+            textToSpeech.setSpeechRate(1.0f);
+            textToSpeech.setPitch(1.0f);
 
             if (result == TextToSpeech.LANG_MISSING_DATA ||
                     result == TextToSpeech.LANG_NOT_SUPPORTED) {
