@@ -7,7 +7,6 @@ import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
@@ -61,7 +60,6 @@ public class MyAdapter extends ArrayAdapter<String> {
         // Zero margin and padding plus 100% size make the image fill the WebView edge to edge.
         String dataString = "<html><body style=\"margin: 0; padding: 0\"><img src=\"" + Str_Img + "\" height=\"100%\" width=\"100%\"></body></html>";
         WebView_Img.loadDataWithBaseURL(null, dataString, "text/html", "utf-8", null);
-        WebSettings settings = WebView_Img.getSettings();
 
         // Transparent so the row's own background shows around the image.
         WebView_Img.setBackgroundColor(Color.TRANSPARENT);
