@@ -15,7 +15,7 @@ import java.util.Locale;
 public class PlayActivity extends Activity implements TextToSpeech.OnInitListener {
 
     public static TextToSpeech textToSpeech;
-    public static boolean task1Finished;
+    public static boolean speechFinished;
 
     static String txtEn;
 
@@ -86,7 +86,7 @@ public class PlayActivity extends Activity implements TextToSpeech.OnInitListene
         }
 
         // Marks the speech as done.
-        task1Finished = true;
+        speechFinished = true;
 
         try {
             Thread.sleep(1000);
