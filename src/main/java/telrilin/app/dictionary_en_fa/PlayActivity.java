@@ -15,7 +15,6 @@ import java.util.Locale;
 public class PlayActivity extends Activity implements TextToSpeech.OnInitListener {
 
     public static TextToSpeech textToSpeech;
-    public static boolean speechFinished;
 
     static String txtEn;
 
@@ -84,9 +83,6 @@ public class PlayActivity extends Activity implements TextToSpeech.OnInitListene
         // Busy-wait until speech output has finished
         while (textToSpeech.isSpeaking()) {
         }
-
-        // Marks the speech as done.
-        speechFinished = true;
 
         try {
             Thread.sleep(1000);
